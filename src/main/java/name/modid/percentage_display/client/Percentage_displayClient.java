@@ -246,9 +246,8 @@ public class Percentage_displayClient implements ClientModInitializer {
 
                     for (int i = 0; i < count; i++) {
                         class_1799 armor = equipped[i];
-                        // Items without durability keep pct 0, so they get red and fall under the
-                        // blink threshold.
-                        int max = 0, cur = 0, pct = 0;
+                        // Items without durability count as full, so they never blink.
+                        int max = 0, cur = 0, pct = 100;
                         boolean dmg = armor.method_7963();
                         if (dmg) {
                             max = armor.method_7936();
