@@ -29,6 +29,10 @@ public class class_437 {
     protected void method_25426() {
     }
 
+    protected void method_37067() {
+        children.clear();
+    }
+
     protected <T extends class_4185> T method_37063(T child) {
         children.add(child);
         return child;

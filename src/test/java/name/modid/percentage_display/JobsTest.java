@@ -59,9 +59,9 @@ class JobsTest {
 
     @Test
     void selectedSlotBarFillsByUsesLeft() throws Exception {
-        assertEquals("fill 192.00,272.00 206.00,274.00 #66000000\nfill 192.00,272.00 196.00,274.00 #ffff5555\n",
+        assertEquals("fill 192.00,268.00 206.00,270.00 #66000000\nfill 192.00,268.00 196.00,270.00 #ffff5555\n",
                 run("slot 2 100 70", "select 2", "hud").replaceAll("(?m)^.*261.*\n", ""));
-        assertEquals("fill 192.00,272.00 206.00,274.00 #66000000\n",
+        assertEquals("fill 192.00,268.00 206.00,270.00 #66000000\n",
                 run("slot 2 100 100", "select 2", "hud").replaceAll("(?m)^.*261.*\n", ""));
     }
 

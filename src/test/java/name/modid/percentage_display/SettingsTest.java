@@ -18,13 +18,15 @@ class SettingsTest {
             "Hotbar Scale +", "Highlight Selected: OFF", "Blink (armor icon): ON", "Done", "Armor Scale: 0.60", "Hotbar Scale: 0.75"}) {
             assertTrue(screen.contains("\"" + row + "\""), row);
         }
+        assertTrue(screen.contains("text \"% Settings\" 210.00,15.00 #ffffffff"));
         run("click HUD");
         for (int i = 0; i < 16; i++) run("click Armor Scale -", "click Hotbar Scale +");
         PDConfig saved = PDConfig.load();
         assertFalse(saved.enableHud);
         assertEquals(0.4f, saved.armorScale);
         assertEquals(1.5f, saved.hotbarScale);
-        assertTrue(run("screen").contains("\"HUD: OFF\""));
+        String after = run("screen");
+        assertTrue(after.contains("\"HUD: OFF\"") && !after.contains("\"HUD: ON\""));
         assertTrue(run("config", "click Done", "screen").contains("\"Armor Scale: 0.40\""));
         assertEquals("no screen\n", run("click Done", "screen"));
     }

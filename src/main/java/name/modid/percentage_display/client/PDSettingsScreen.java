@@ -21,6 +21,8 @@ public class PDSettingsScreen extends class_437 {
 
     @Override
     protected void method_25426() {
+        // The buttons rerun this after each click, so the old set goes first.
+        this.method_37067();
         PDConfig cfg = PDConfig.get();
 
         // Rows start a sixth of the way down, and x centers the 200-wide buttons. Each row
@@ -123,12 +125,12 @@ public class PDSettingsScreen extends class_437 {
         // The value lines reuse this x, so they start where the centered title starts instead of
         // being centered themselves.
         int x = (this.field_22789 - w) / 2;
-        context.method_27535(this.field_22793, this.field_22785, x, 15, 0xFFFFFF);
+        context.method_27535(this.field_22793, this.field_22785, x, 15, 0xFFFFFFFF);
 
         // Show current values under the title
         String armorTxt = String.format("Armor Scale: %.2f", PDConfig.get().armorScale);
         String hotbarTxt = String.format("Hotbar Scale: %.2f", PDConfig.get().hotbarScale);
-        context.method_27535(this.field_22793, class_2561.method_43470(armorTxt), x, 30, 0xFFFFFF);
-        context.method_27535(this.field_22793, class_2561.method_43470(hotbarTxt), x, 44, 0xFFFFFF);
+        context.method_27535(this.field_22793, class_2561.method_43470(armorTxt), x, 30, 0xFFFFFFFF);
+        context.method_27535(this.field_22793, class_2561.method_43470(hotbarTxt), x, 44, 0xFFFFFFFF);
     }
 }

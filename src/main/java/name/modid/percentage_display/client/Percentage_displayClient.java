@@ -185,7 +185,7 @@ public class Percentage_displayClient implements ClientModInitializer {
                 }
             }
 
-            // draw selected-slot durability bar under the hotbar (2px), no number
+            // draw selected-slot durability bar under the slot's item, in the hotbar's bottom 2px, no number
             if (selected >= 0 && selected < 9) {
                 // Skipped whenever selected is not a hotbar index 0..8.
                 class_1799 sel = client.field_1724.method_31548().method_5438(selected);
@@ -199,9 +199,9 @@ public class Percentage_displayClient implements ClientModInitializer {
                     int slotX = baseX + selected * 20;
                     int slotY = baseY;
                     int barX = slotX + 3;
-                    // Drawn unscaled, 24 below the hotbar top and 3px in from the slot's left
-                    // edge.
-                    int barY = baseY + 24;
+                    // Drawn unscaled, 20 below the hotbar top, so it ends at its bottom edge, and 3px
+                    // in from the slot's left edge.
+                    int barY = baseY + 20;
 
                     // background
                     context.method_25294(barX, barY, barX + barW, barY + barH, 0x66000000);
