@@ -22,7 +22,7 @@ public class class_437 {
         field_22793 = client.field_1772;
         field_22789 = width;
         field_22790 = height;
-        children.clear();
+        method_37067();
         method_25426();
     }
 
