@@ -197,7 +197,6 @@ public class Percentage_displayClient implements ClientModInitializer {
                     int barW = 14;
                     int barH = 2;
                     int slotX = baseX + selected * 20;
-                    int slotY = baseY;
                     int barX = slotX + 3;
                     // Drawn unscaled, 20 below the hotbar top, so it ends at its bottom edge, and 3px
                     // in from the slot's left edge.
@@ -303,8 +302,7 @@ public class Percentage_displayClient implements ClientModInitializer {
 
                 // Unlike the hotbar, the offhand label is drawn at 100% too. 0% is shown as "0%!".
                 String label = (pct == 0) ? "0%!" : (pct + "%");
-                String text = label;
-                class_2561 t = class_2561.method_43470(text);
+                class_2561 t = class_2561.method_43470(label);
                 int textWidth = client.field_1772.method_27525(t);
 
                 int offhandCenterX = baseX - 19; // slightly left of first hotbar slot
