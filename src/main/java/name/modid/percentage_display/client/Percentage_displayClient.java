@@ -247,8 +247,8 @@ public class Percentage_displayClient implements ClientModInitializer {
                         class_1799 armor = equipped[i];
                         // Items without durability count as full, so they never blink.
                         int max = 0, cur = 0, pct = 100;
-                        boolean dmg = armor.method_7963();
-                        if (dmg) {
+                        boolean damageable = armor.method_7963();
+                        if (damageable) {
                             max = armor.method_7936();
                             cur = Math.max(0, max - armor.method_7919());
                             pct = max > 0 ? Math.round(cur * 100f / max) : 0;
@@ -268,7 +268,7 @@ public class Percentage_displayClient implements ClientModInitializer {
                             context.method_51427(armor, sx, sy);
                         }
 
-                        if (dmg) {
+                        if (damageable) {
                             // Offsets and bar size are also multiplied by inv, so they measure
                             // screen pixels. At 0.6 the 36-wide bar is 60 scaled units, 36 on
                             // screen.
